@@ -1,0 +1,212 @@
+package com.oblatia.moon.comm.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.oblatia.moon.R;
+import com.oblatia.moon.comm.config.InitAdConfig;
+import com.oblatia.moon.comm.utils.MusicBeanUtils;
+import com.oblatia.moon.comm.utils.ResponseUtils;
+import com.oblatia.moon.main.adapter.BackBgAdapter;
+import com.oblatia.moon.main.bean.SetUpEvent;
+import com.oblatia.moon.member.view.MemberActivity;
+import com.zsxf.framework.bean.VideoInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Bottom popup listing background scenes horizontally; choosing one saves its position and posts a
+ * SetUpEvent.
+ */
+public class OpenDrawerPopup extends BottomPopupView implements View.OnClickListener {
+
+    private Context mContext;
+
+    private static final String TAG = "OpenDrawerPopup";
+
+    RecyclerView backView;
+    private BackBgAdapter adapter;
+    private List<VideoInfoBean> musicList = new ArrayList<>();
+    private List<VideoInfoBean> bgList = new ArrayList<>();
+    /**
+     * sleepBg, sleepTitle and sleepImage are read in parallel by index, and the loop runs over
+     * sleepBg.length, so sleepBg sets the number of scenes.
+     */
+    private int[] sleepBg = new int[]{
+            R.drawable.scene1, R.drawable.scene2, R.drawable.scene3, R.drawable.scene4, R.drawable.scene5
+    };
+    private String[] sleepTitle = new String[]{
+            "焚香-冥想静心", "悠闲-周末宅家", "专注-轻松学习", "轻松-列车旅行", "品茶-红泥小炉", "赏花-落英缤纷"
+    };
+    private int[] sleepImage = new int[]{
+            R.drawable.scene01, R.drawable.scene02, R.drawable.scene03, R.drawable.scene04, R.drawable.scene05
+    };
+    //声明上下文
+    private Activity mActivity;
+
+    public OpenDrawerPopup(Context context, Activity activity) {
+        super(context);
+        mContext = context;
+        mActivity = activity;
+    }
+
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+
+        //绑定组件
+        backView = findViewById(R.id.backView);
+
+        //背景场景选择
+        initTimbre();
+    }
+
+
+
+    /**
+     * 背景场景选择
+     */
+    private void initTimbre() {
+        //获取场景列表
+        getVideoList();
+
+        //初始化场景列表
+        LinearLayoutManager addData = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        // getVideoList must run before this so musicList already holds the scenes handed to the
+        // adapter.
+        adapter = new BackBgAdapter(mActivity, musicList);
+        backView.setLayoutManager(addData);
+        backView.setAdapter(adapter);
+        backView.setFocusable(false);
+        backView.setNestedScrollingEnabled(false);
+
+        adapter.setOnItemClickListener(position -> {
+            VideoInfoBean infoBean = musicList.get(position);
+            // For non-VIP users with pay enabled, only positions 0 and 1 are free; later scenes
+            // take the membership path.
+            if(!ResponseUtils.isVipUser() && InitAdConfig.isOpenPayFlag()  && position > 1 ){
+                // The tapped item is highlighted briefly, then the highlight returns to position 0
+                // after one second; the saved position is not changed here.
+                adapter.updateData(position);
+                new Handler().postDelayed(() -> {
+                    adapter.updateData(0);
+                },1000);
+                setSkinPeeler(position);
+            }else {
+                MusicBeanUtils.setBgPosition(position);
+                // The link is a drawable resource id held as a string.
+                MusicBeanUtils.setMusicUrl(infoBean.getLink());
+
+                setPlay(position);
+            }
+        });
+
+        /**
+         * 根据保存的position选中对应项
+         */
+        updateSelectCss();
+    }
+
+
+    private void setPlay(int position) {
+        // The position is saved before the event is posted.
+        MusicBeanUtils.setBgPosition(position);
+        adapter.updateData(position);
+        EventBus.getDefault().post(new SetUpEvent(2f));
+    }
+
+    private void getVideoList() {
+
+        try {
+            List<VideoInfoBean> videoInfoBeans = new ArrayList<>();
+
+            for (int i = 0; i < sleepBg.length; i++) {
+                VideoInfoBean videobean = new VideoInfoBean();
+                // Link and cover hold drawable resource ids as decimal strings, not URLs, so
+                // readers must parse them back to ints.
+                videobean.setLink(String.valueOf(sleepBg[i]));
+                videobean.setTitle(sleepTitle[i]);
+                videobean.setCoverImage(String.valueOf(sleepImage[i]));
+                videoInfoBeans.add(videobean);
+            }
+
+            Log.d(TAG, "getVideoList: "+videoInfoBeans);
+
+            musicList = videoInfoBeans;
+            adapter.updateData(musicList, MusicBeanUtils.getBgPosition());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void setSkinPeeler(int position){
+        try{
+            if(!ResponseUtils.isVipUser() && InitAdConfig.isOpenPayFlag() && position > 1){
+                try{
+                    if(InitAdConfig.isOpenPayFlag() && ResponseUtils.isVipUser()){
+                        setPlay(position);
+                    }else {
+                        new Handler().postDelayed(() -> {
+                            adapter.updateData(0);
+                        },1000);
+                        // Opens the membership screen from the popup's context.
+                        Intent intent = new Intent(mContext, MemberActivity.class);
+                        mContext.startActivity(intent);
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }else {
+                MusicBeanUtils.setBgPosition(position);
+                EventBus.getDefault().post(new SetUpEvent(2f));
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    private void updateSelectCss() {
+        // Highlights the saved background position when the popup is created.
+        adapter.updateData(MusicBeanUtils.getBgPosition());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        Log.e("tag", "PagerDrawerPopup onShow");
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        Log.e("tag", "PagerDrawerPopup onDismiss");
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+    }
+
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.custom_open_drawer;
+    }
+}
