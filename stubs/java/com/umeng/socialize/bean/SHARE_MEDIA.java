@@ -1,0 +1,6 @@
+// Stands in for Umeng's platform list.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, QQ
+}
