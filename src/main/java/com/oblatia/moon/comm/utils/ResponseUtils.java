@@ -164,7 +164,7 @@ public class ResponseUtils {
 
                 Date endData = DateUtils.parseDate(expiresDate, "yyyy-MM-dd HH:mm:ss");
 
-                int result = DateUtils.differentDays(new Date(), endData );
+                long result = DateUtils.differentDays(new Date(), endData );
 
                 days = String.valueOf(result);
             }

@@ -82,7 +82,7 @@ public class CourseActivity extends BaseActivity implements CourseActivityContra
         binding.ivBack.setOnClickListener(view -> {
             supportFinishAfterTransition();
         });
-        courseDataAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        courseDataAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The detail screen refetches the same category and plays this index. The index
             // matches only while both requests return the same order, which both ask for as order
             // 1, page 1, size 100.

@@ -117,8 +117,6 @@ public class WebViewActivity extends BaseActivity {
         settings.setAllowFileAccess(true);
         settings.setDomStorageEnabled(true);// 开启 DOM storage API 功能
         settings.setDatabaseEnabled(true);//开启 database storage API 功能
-        settings.setAppCacheEnabled(true);//开启 Application Caches 功能
-        settings.setAppCachePath(url);//设置缓存路径
         settings.setBlockNetworkLoads(false);//设置阻止加载网络图片和网络数据 false为取消阻止
         // Cached copies are used even when stale; the network is used only when nothing is cached.
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//设置缓存模式

@@ -1,0 +1,7 @@
+package com.oblatia.moon.comm.mvp;
+
+public interface BasePresenter {
+    void subscribe();
+
+    void unSubscribe();
+}

@@ -1,0 +1,4 @@
+package com.oblatia.moon.comm.mvp;
+
+public interface BaseView {
+}
