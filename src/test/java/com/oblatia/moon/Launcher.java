@@ -35,6 +35,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         BackendServer.start(Integer.getInteger("backend.port", 0));
+        System.out.println("Backend stand-in: " + System.getProperty("zsxf.backend.url"));
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();

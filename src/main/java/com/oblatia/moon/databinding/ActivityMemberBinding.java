@@ -1,7 +1,6 @@
 package com.oblatia.moon.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +8,7 @@ import com.oblatia.moon.R;
 
 public class ActivityMemberBinding extends ViewDataBinding {
     public final View myTopbar;
-    public final ImageView ivBack;
+    public final TextView ivBack;
     public final TextView vipDate;
     public final RecyclerView productList;
     public final TextView btnPay;
