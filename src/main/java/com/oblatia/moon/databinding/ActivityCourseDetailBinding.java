@@ -5,12 +5,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.oblatia.moon.R;
 import xyz.doikki.videoplayer.player.VideoView;
 
-public class ActivityCourseDetailBinding extends ViewDataBinding {
+public class ActivityCourseDetailBinding extends BaseBinding {
     public final RecyclerView courseDetailView;
     public final ImageView currVideoImg;
     public final VideoView dkPlayer;
@@ -24,7 +23,7 @@ public class ActivityCourseDetailBinding extends ViewDataBinding {
     public final TextView views;
 
     public ActivityCourseDetailBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         courseDetailView = root.findViewById(R.id.course_detail_view);
         currVideoImg = root.findViewById(R.id.curr_video_img);
         dkPlayer = root.findViewById(R.id.dk_player);
@@ -36,29 +35,5 @@ public class ActivityCourseDetailBinding extends ViewDataBinding {
         title = root.findViewById(R.id.title);
         videoDetailContainer = root.findViewById(R.id.video_detail_container);
         views = root.findViewById(R.id.views);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

@@ -5,10 +5,9 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 import com.oblatia.moon.R;
 
-public class ActivityEditBinding extends ViewDataBinding {
+public class ActivityEditBinding extends BaseBinding {
     public final ImageView bg;
     public final TextView btnFinish;
     public final TextView btnMore;
@@ -26,7 +25,7 @@ public class ActivityEditBinding extends ViewDataBinding {
     public final TextView year;
 
     public ActivityEditBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         bg = root.findViewById(R.id.bg);
         btnFinish = root.findViewById(R.id.btn_finish);
         btnMore = root.findViewById(R.id.btn_more);
@@ -42,29 +41,5 @@ public class ActivityEditBinding extends ViewDataBinding {
         time = root.findViewById(R.id.time);
         title = root.findViewById(R.id.title);
         year = root.findViewById(R.id.year);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

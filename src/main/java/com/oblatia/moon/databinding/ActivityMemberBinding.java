@@ -2,11 +2,10 @@ package com.oblatia.moon.databinding;
 
 import android.view.View;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.oblatia.moon.R;
 
-public class ActivityMemberBinding extends ViewDataBinding {
+public class ActivityMemberBinding extends BaseBinding {
     public final View myTopbar;
     public final TextView ivBack;
     public final TextView vipDate;
@@ -14,35 +13,11 @@ public class ActivityMemberBinding extends ViewDataBinding {
     public final TextView btnPay;
 
     public ActivityMemberBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         myTopbar = root.findViewById(R.id.my_topbar);
         ivBack = root.findViewById(R.id.iv_back);
         vipDate = root.findViewById(R.id.vip_date);
         productList = root.findViewById(R.id.product_list);
         btnPay = root.findViewById(R.id.btn_pay);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

@@ -3,10 +3,9 @@ package com.oblatia.moon.databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.ViewDataBinding;
 import com.oblatia.moon.R;
 
-public class ActivitySettingBinding extends ViewDataBinding {
+public class ActivitySettingBinding extends BaseBinding {
     public final TextView beianNumber;
     public final SwitchCompat btnKg;
     public final TextView clearCacheContainer;
@@ -20,7 +19,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
     public final TextView versionTxt;
 
     public ActivitySettingBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         beianNumber = root.findViewById(R.id.beian_number);
         btnKg = root.findViewById(R.id.btn_kg);
         clearCacheContainer = root.findViewById(R.id.clear_cache_container);
@@ -32,29 +31,5 @@ public class ActivitySettingBinding extends ViewDataBinding {
         myTopbar = root.findViewById(R.id.my_topbar);
         removeContainer = root.findViewById(R.id.remove_container);
         versionTxt = root.findViewById(R.id.version_txt);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 import com.oblatia.moon.R;
 
-public class FragmentMineBinding extends ViewDataBinding {
+public class FragmentMineBinding extends BaseBinding {
     public final TextView btnQq;
     public final LinearLayout mineCustomer;
     public final TextView mineFeedback;
@@ -25,7 +24,7 @@ public class FragmentMineBinding extends ViewDataBinding {
     public final ImageView vipTip;
 
     public FragmentMineBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         btnQq = root.findViewById(R.id.btn_qq);
         mineCustomer = root.findViewById(R.id.mine_customer);
         mineFeedback = root.findViewById(R.id.mine_feedback);
@@ -41,29 +40,5 @@ public class FragmentMineBinding extends ViewDataBinding {
         userHead = root.findViewById(R.id.user_head);
         userName = root.findViewById(R.id.user_name);
         vipTip = root.findViewById(R.id.vip_tip);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

@@ -3,11 +3,10 @@ package com.oblatia.moon.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 import com.oblatia.moon.R;
 import com.youth.banner.Banner;
 
-public class FragmentTimeBinding extends ViewDataBinding {
+public class FragmentTimeBinding extends BaseBinding {
     public final ImageView bg;
     public final View myTopbar;
     public final Banner banner;
@@ -15,35 +14,11 @@ public class FragmentTimeBinding extends ViewDataBinding {
     public final TextView btnCourse;
 
     public FragmentTimeBinding(Object component, View root) {
-        super(component, root, 0);
+        super(component, root);
         bg = root.findViewById(R.id.bg);
         myTopbar = root.findViewById(R.id.my_topbar);
         banner = root.findViewById(R.id.banner);
         btnScene = root.findViewById(R.id.btn_scene);
         btnCourse = root.findViewById(R.id.btn_course);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }
