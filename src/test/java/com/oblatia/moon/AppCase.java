@@ -66,6 +66,15 @@ public abstract class AppCase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Signs in, has the backend make that user VIP (only a test may) and lets the app pick it up. */
+    protected static void signInAsVip(String account) {
+        String token = signIn(account);
+        server.makeVip(token, "2099-01-01 00:00:00");
+        com.oblatia.moon.comm.utils.ResponseUtils.setUserToken(token);
+        com.oblatia.moon.comm.utils.ResponseUtils.updateLogin();
+        waitFor(com.oblatia.moon.comm.utils.ResponseUtils::isVipUser);
+    }
+
     /** Signs in at the backend the way the sign-in screen does and returns the token. */
     protected static String signIn(String account) {
         String[] token = new String[1];

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.oblatia.moon.comm.utils.BiliUtil;
-import com.oblatia.moon.comm.utils.ResponseUtils;
 import com.oblatia.moon.course.presenter.CourseDetailActivityPresenter;
 import com.oblatia.moon.course.view.CourseDetailActivity;
 import com.oblatia.moon.member.view.MemberActivity;
@@ -133,11 +132,7 @@ public class CourseDetailActivityTest extends AppCase {
     @Test
     public void vipWatchesEveryRow() {
         SPUtils.getInstance().put("app.pay.switch", "0");
-        String token = signIn("detail-vip");
-        server.makeVip(token, "2099-01-01 00:00:00");
-        ResponseUtils.setUserToken(token);
-        ResponseUtils.updateLogin();
-        waitFor(ResponseUtils::isVipUser);
+        signInAsVip("detail-vip");
         assertTrue(new CourseDetailActivityPresenter(null).isFree(1));
     }
 }

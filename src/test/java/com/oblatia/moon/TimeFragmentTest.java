@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.oblatia.moon.comm.utils.MusicBeanUtils;
-import com.oblatia.moon.comm.utils.ResponseUtils;
 import com.oblatia.moon.course.view.CourseActivity;
 import com.oblatia.moon.main.activity.MainActivity;
 import com.oblatia.moon.main.banner.ImageAdapter;
@@ -88,11 +87,7 @@ public class TimeFragmentTest extends AppCase {
         assertEquals(R.drawable.scene4, scene());
 
         SPUtils.getInstance().put("app.pay.switch", "0");
-        String token = signIn("time-vip");
-        server.makeVip(token, "2099-01-01 00:00:00");
-        ResponseUtils.setUserToken(token);
-        ResponseUtils.updateLogin();
-        waitFor(ResponseUtils::isVipUser);
+        signInAsVip("time-vip");
         pick(list, 4);
         assertEquals(4, MusicBeanUtils.getBgPosition());
         assertEquals(R.drawable.scene5, scene());
