@@ -51,10 +51,6 @@ public class BackendServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public synchronized Set<String> devices() {
         return new HashSet<>(devices);
     }

@@ -9,11 +9,14 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.oblatia.moon.comm.utils.ResponseUtils;
+import com.oblatia.moon.main.activity.WebViewActivity;
 import com.oblatia.moon.member.view.MemberActivity;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
@@ -68,9 +71,15 @@ public class MemberActivityTest extends AppCase {
     }
 
     @Test
-    public void buyingNeedsSignInAndWeChat() {
+    public void agreementLinksAndBuyingNeedsSignInAndWeChat() {
+        String renewal = "http://127.0.0.1:" + server.getPort() + "/page/renewal";
+        SPUtils.getInstance().put("app.renewal.agreement", renewal);
         member = launch(MemberActivity.class);
         assertEquals("未登录", text(R.id.vip_date));
+        member.findViewById(R.id.renewal_agreement).performClick();
+        WebViewActivity web = launch(WebViewActivity.class, nextStarted(member));
+        assertEquals("自动续费协议", ((TextView) web.findViewById(R.id.web_view_title)).getText().toString());
+        assertEquals(renewal, shadowOf((WebView) web.findViewById(R.id.web_common_view)).getLastLoadedUrl());
         member.findViewById(R.id.btn_pay).performClick();
         Intent login = nextStarted(member);
         assertEquals(LoginBaseActivity.class.getName(), login.getComponent().getClassName());

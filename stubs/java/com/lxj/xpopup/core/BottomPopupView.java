@@ -41,8 +41,4 @@ public abstract class BottomPopupView extends FrameLayout {
         onShow();
         return this;
     }
-
-    public void dismiss() {
-        if (dialog != null) dialog.dismiss();
-    }
 }

@@ -10,6 +10,8 @@ public class ActivityMemberBinding extends BaseBinding {
     public final TextView ivBack;
     public final TextView vipDate;
     public final RecyclerView productList;
+    public final TextView vipServiceProtocol;
+    public final TextView renewalAgreement;
     public final TextView btnPay;
 
     public ActivityMemberBinding(Object component, View root) {
@@ -18,6 +20,8 @@ public class ActivityMemberBinding extends BaseBinding {
         ivBack = root.findViewById(R.id.iv_back);
         vipDate = root.findViewById(R.id.vip_date);
         productList = root.findViewById(R.id.product_list);
+        vipServiceProtocol = root.findViewById(R.id.vip_service_protocol);
+        renewalAgreement = root.findViewById(R.id.renewal_agreement);
         btnPay = root.findViewById(R.id.btn_pay);
     }
 }

@@ -2,11 +2,8 @@
 package com.zsxf.framework.bean.resp;
 
 public class RespPayBean {
-    private String code, msg;
     private PayInfo data;
 
-    public String getCode() { return code; }
-    public String getMsg() { return msg; }
     public PayInfo getData() { return data; }
 
     public static class PayInfo {

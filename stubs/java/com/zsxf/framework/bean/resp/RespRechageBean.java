@@ -6,10 +6,7 @@ import com.zsxf.framework.bean.RechageBean;
 import java.util.List;
 
 public class RespRechageBean {
-    private String code, msg;
     private List<RechageBean> rows;
 
-    public String getCode() { return code; }
-    public String getMsg() { return msg; }
     public List<RechageBean> getRows() { return rows; }
 }

@@ -1,9 +1,9 @@
 package com.oblatia.moon.main.banner;
 
 public class DataBean {
-    public int imageRes;
+	public int imageRes;
 
-    public DataBean(int imageRes) {
-        this.imageRes = imageRes;
-    }
+	public DataBean(int imageRes) {
+		this.imageRes = imageRes;
+	}
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.oblatia.moon.R;
@@ -13,6 +14,7 @@ import com.oblatia.moon.comm.utils.LoginUtil;
 import com.oblatia.moon.comm.utils.ResponseUtils;
 import com.oblatia.moon.comm.utils.StatusBarUtil;
 import com.oblatia.moon.databinding.ActivityMemberBinding;
+import com.oblatia.moon.main.activity.WebViewActivity;
 import com.oblatia.moon.member.view.adapter.RechageProductDataAdapter;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -81,9 +83,20 @@ public class MemberActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        binding.ivBack.setOnClickListener(v -> finish());
+        binding.ivBack.setOnClickListener(v -> supportFinishAfterTransition());
         rechageAdapter.setOnItemClickListener(position -> selected = position);
         binding.btnPay.setOnClickListener(v -> pay());
+        binding.vipServiceProtocol.setOnClickListener(v -> openAgreement("会员服务协议", "app.vip.service.protocol"));
+        binding.renewalAgreement.setOnClickListener(v -> openAgreement("自动续费协议", "app.renewal.agreement"));
+    }
+
+    /**
+     * Opens the agreement at the address that SplashActivity stored under key; a non-empty "type"
+     * makes WebViewActivity load "configKey" as the address itself.
+     */
+    private void openAgreement(String title, String key) {
+        startActivity(new Intent(this, WebViewActivity.class).putExtra("title", title)
+                .putExtra("configKey", SPUtils.getInstance().getString(key)).putExtra("type", "1"));
     }
 
     @Override
