@@ -120,13 +120,25 @@ public class CourseDetailActivityTest extends AppCase {
         waitFor(() -> url().endsWith("/media/v2.mp4"));
         assertEquals("（2/2）", text(R.id.look_num));
         assertEquals(ORANGE, color(1));
-        String[] cached = new String[1];
-        BiliUtil.getUrl("v2", "", new BiliUtil.BiliListener() {
-            public void success(String u) { cached[0] = u; }
+        String[] answer = new String[2];
+        BiliUtil.BiliListener keep = new BiliUtil.BiliListener() {
+            public void success(String u) { answer[0] = u; }
 
-            public void error(String m) { }
-        });
-        assertEquals(base() + "/media/v2.mp4", cached[0]);
+            public void error(String m) { answer[1] = m; }
+        };
+        BiliUtil.getUrl("v2", "", keep);
+        assertEquals(base() + "/media/v2.mp4", answer[0]);
+        // A link the backend can't resolve answers with its message.
+        BiliUtil.getUrl("v9", "https://www.bilibili.com/video/BV1000000009", keep);
+        waitFor(() -> answer[1] != null);
+        assertEquals("视频不存在", answer[1]);
+
+        // Back in full screen leaves full screen; the screen stays open.
+        detail.findViewById(xyz.doikki.videocontroller.R.id.fullscreen).performClick();
+        assertTrue(player().isFullScreen());
+        detail.onBackPressed();
+        assertFalse(player().isFullScreen());
+        assertFalse(detail.isFinishing());
     }
 
     @Test

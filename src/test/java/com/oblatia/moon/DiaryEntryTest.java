@@ -78,6 +78,7 @@ public class DiaryEntryTest extends AppCase {
         idle();
         assertEquals("2023年", text(edit.getWindow().getDecorView(), R.id.year));
         assertEquals("5月", text(edit.getWindow().getDecorView(), R.id.month));
+        assertEquals("2023-05-09", text(edit.getWindow().getDecorView(), R.id.time));
 
         edit.findViewById(R.id.bg).performClick();
         Intent toBg = nextStarted(edit);

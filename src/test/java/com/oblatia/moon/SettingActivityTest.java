@@ -81,9 +81,17 @@ public class SettingActivityTest extends AppCase {
 
     @Test
     public void accountRemovalDeletesTheUserAtTheBackend() {
+        ResponseUtils.setUserToken("expired");
+        SettingActivity s = launch(SettingActivity.class);
+        s.findViewById(R.id.remove_container).performClick();
+        press(BUTTON_POSITIVE, "确定");
+        waitFor(() -> "注销失败，请联系客服".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(ResponseUtils.isLogin());
+        assertFalse(s.isFinishing());
+
         String token = signIn("removed_user");
         ResponseUtils.setUserToken(token);
-        SettingActivity s = launch(SettingActivity.class);
         s.findViewById(R.id.remove_container).performClick();
         press(BUTTON_POSITIVE, "确定");
         waitFor(() -> "已注销".equals(ShadowToast.getTextOfLatestToast()));

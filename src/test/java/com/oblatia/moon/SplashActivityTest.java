@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.sun.net.httpserver.HttpServer;
 import com.oblatia.moon.main.activity.MainActivity;
 import com.oblatia.moon.main.activity.SplashActivity;
 import com.oblatia.moon.main.activity.WebViewActivity;
@@ -16,6 +17,9 @@ import com.oblatia.moon.main.activity.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 public class SplashActivityTest extends AppCase {
 
@@ -52,6 +56,32 @@ public class SplashActivityTest extends AppCase {
         }
         waitFor(splash::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void failedSwitchAnswerStillOpensMain() throws Exception {
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", ex -> {
+            byte[] body = "{\"code\":\"500\",\"msg\":\"系统繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        refusing.start();
+        String backend = System.getProperty("zsxf.backend.url");
+        System.setProperty("zsxf.backend.url", "http://127.0.0.1:" + refusing.getAddress().getPort());
+        try {
+            SplashActivity splash = launch(SplashActivity.class);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((CheckBox) dialog.findViewById(R.id.btn_check)).setChecked(true);
+            dialog.findViewById(R.id.tv_close).performClick();
+            waitFor(splash::isFinishing);
+            assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+            assertFalse(SPUtils.getInstance().contains("app.ad.switch"));
+        } finally {
+            System.setProperty("zsxf.backend.url", backend);
+            refusing.stop(0);
+        }
     }
 
     @Test

@@ -119,7 +119,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 default:
                     Log.e(TAG, "======支付失败======");
                     // Any other code closes at once, without waiting for the user.
-                    promptDialog.showSuccess("支付失败");
+                    promptDialog.showError("支付失败");
                     setResult(RESULT_OK);
                     finish();
                     break;

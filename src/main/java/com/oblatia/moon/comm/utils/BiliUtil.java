@@ -45,12 +45,14 @@ public class BiliUtil {
                     @Override
                     public void success(String response) {
                         RespLoginBean bean=new Gson().fromJson(response, RespLoginBean.class);
-                        // Only code "0" is cached and reported. Any other code calls neither
-                        // success nor error on the listener.
+                        // Only code "0" is cached and reported as success. Any other code
+                        // reports the server's message as an error.
                         if("0".equals(bean.getCode())){
                             map.put(videoId,bean.getData());
                             mapTime.put(videoId,System.currentTimeMillis());
                             listener.success(bean.getData());
+                        }else{
+                            listener.error(bean.getMsg());
                         }
                     }
 

@@ -186,7 +186,7 @@ public class LoginUtil {
                         ResponseUtils.setUserToken(baseBean.getData());
                         getUserInfo();
                     }else{
-                        promptDialog.showSuccessDelay(baseBean.getMsg(),300);
+                        promptDialog.showError(baseBean.getMsg());
                     }
                 }
             });

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import java.io.File;
 import java.util.List;
 
 public class SaveViewUtil {
@@ -68,10 +69,10 @@ public class SaveViewUtil {
             return;
         }
 
-        // 直接转位图
-        ImageUtils.save2Album(ConvertUtils.view2Bitmap(view), Bitmap.CompressFormat.JPEG);
+        // 直接转位图; no file back means nothing was saved
+        File saved = ImageUtils.save2Album(ConvertUtils.view2Bitmap(view), Bitmap.CompressFormat.JPEG);
 
-        ToastUtils.showShort("保存成功");
+        ToastUtils.showShort(saved == null ? "保存失败" : "保存成功");
 
     }
 }

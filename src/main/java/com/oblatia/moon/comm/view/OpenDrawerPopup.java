@@ -97,11 +97,11 @@ public class OpenDrawerPopup extends BottomPopupView implements View.OnClickList
             // For non-VIP users with pay enabled, only positions 0 and 1 are free; later scenes
             // take the membership path.
             if(!ResponseUtils.isVipUser() && InitAdConfig.isOpenPayFlag()  && position > 1 ){
-                // The tapped item is highlighted briefly, then the highlight returns to position 0
-                // after one second; the saved position is not changed here.
+                // The tapped item is highlighted briefly, then the highlight returns to the saved
+                // position after one second; the saved position is not changed here.
                 adapter.updateData(position);
                 new Handler().postDelayed(() -> {
-                    adapter.updateData(0);
+                    adapter.updateData(MusicBeanUtils.getBgPosition());
                 },1000);
                 setSkinPeeler(position);
             }else {
@@ -159,7 +159,7 @@ public class OpenDrawerPopup extends BottomPopupView implements View.OnClickList
                         setPlay(position);
                     }else {
                         new Handler().postDelayed(() -> {
-                            adapter.updateData(0);
+                            adapter.updateData(MusicBeanUtils.getBgPosition());
                         },1000);
                         // Opens the membership screen from the popup's context.
                         Intent intent = new Intent(mContext, MemberActivity.class);

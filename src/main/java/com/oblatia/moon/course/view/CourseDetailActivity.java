@@ -132,7 +132,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailAc
     public void updateVideo(int pos) {
         // 判断视频是否需要会员才能看,如果不需要就直接播放,需要就让开通会员
         if(!presenter.isFree(pos)){
-            courseDetailAdapter.updateStatus(0);
+            courseDetailAdapter.updateStatus(current);
             return;
         }
         // Positions outside the list do nothing, for example a "pos" extra beyond the fetched
@@ -201,8 +201,9 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailAc
 
     @Override
     public void onBackPressed() {
-        // While the player is full screen, back is swallowed and the activity stays open.
-        if (binding.dkPlayer != null && binding.dkPlayer.isFullScreen()) {
+        // While the player is full screen, back leaves full screen through the player's controls
+        // and the activity stays open.
+        if (binding.dkPlayer != null && binding.dkPlayer.onBackPressed()) {
             return;
         }
         super.onBackPressed();

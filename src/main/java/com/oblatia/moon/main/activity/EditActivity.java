@@ -230,6 +230,7 @@ public class EditActivity extends BaseActivity {
             // Month and day arrive without padding. The parse still accepts them because the
             // fields are separated by '-'.
             date=TimeUtils.string2Date(year+"-"+month+"-"+day,"yyyy-MM-dd");
+            binding.time.setText(TimeUtils.date2String(date,"yyyy-MM-dd"));
             binding.year.setText(year+"年");
             binding.month.setText(month+"月");
 

@@ -143,7 +143,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 data.setAppId("moonmountain");
                 data.setToken(ResponseUtils.getUserToken());
                 try {
-                // A request that fails or cannot be sent shows the same "contact support" toast.
+                // A request that fails, cannot be sent or is refused shows the same "contact
+                // support" toast.
                 RequestGetUserInfo.userLogOff(data, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -151,8 +152,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
                     @Override
                     public void onResponse(String response, int id) {
-                        // The response body is not read. Any delivered response clears the local
-                        // session, and the screen closes 500 ms later so the toast can be seen.
+                        // Only a success answer clears the local session; the screen then closes
+                        // 500 ms later so the toast can be seen.
+                        if (!ResponseUtils.isSuccess(response)) {
+                            showToast("注销失败，请联系客服");
+                            return;
+                        }
                         showToast("已注销");
                         ResponseUtils.loginOut();
                         new Handler().postDelayed(SettingActivity.this::finish,500);

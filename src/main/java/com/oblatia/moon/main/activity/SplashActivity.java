@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Fetches the ad switch, then either shows the start ad or heads for MainActivity. Network
-     * errors and exceptions go straight to goToMainActivity.
+     * errors, failure answers and exceptions go straight to goToMainActivity.
      */
     public void initSplashConfig() {
         try {
@@ -143,6 +143,8 @@ public class SplashActivity extends BaseActivity {
                             Log.e(TAG, "goToMainActivity: >>>>>>>");
                             goToMainActivity();
                         }
+                    } else {
+                        goToMainActivity();
                     }
                 }
             });
