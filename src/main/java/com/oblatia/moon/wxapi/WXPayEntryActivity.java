@@ -64,9 +64,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // result set.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
-                // WeChat codes: -2 means the user cancelled, -1 means a general error, 0 means
-                // success.
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Log.d(TAG, "======支付取消======");
                     // RESULT_OK is set for every outcome, so the caller cannot tell them apart by
                     // result code.
@@ -84,7 +82,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         }
                     }, false).show();
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     Log.e(TAG, "======支付失败======");
                     setResult(RESULT_OK);
                     new XPopup.Builder(this).asConfirm("提示", "支付失败", "", "确定", new OnConfirmListener() {
@@ -99,7 +97,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         }
                     }, false).show();
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     Log.d(TAG, "======支付成功======");
                     setResult(RESULT_OK);
                     // Login data is refreshed only on success, before the dialog appears.
