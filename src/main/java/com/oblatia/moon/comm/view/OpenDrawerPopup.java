@@ -37,19 +37,19 @@ public class OpenDrawerPopup extends BottomPopupView implements View.OnClickList
 
     RecyclerView backView;
     private BackBgAdapter adapter;
-    private List<VideoInfoBean> musicList = new ArrayList<>();
+    private List<VideoInfoBean> sceneList = new ArrayList<>();
     private List<VideoInfoBean> bgList = new ArrayList<>();
     /**
-     * sleepBg, sleepTitle and sleepImage are read in parallel by index, and the loop runs over
-     * sleepBg.length, so sleepBg sets the number of scenes.
+     * sceneBg, sceneTitle and sceneImage are read in parallel by index, and the loop runs over
+     * sceneBg.length, so sceneBg sets the number of scenes.
      */
-    private int[] sleepBg = new int[]{
+    private int[] sceneBg = new int[]{
             R.drawable.scene1, R.drawable.scene2, R.drawable.scene3, R.drawable.scene4, R.drawable.scene5
     };
-    private String[] sleepTitle = new String[]{
+    private String[] sceneTitle = new String[]{
             "焚香-冥想静心", "悠闲-周末宅家", "专注-轻松学习", "轻松-列车旅行", "品茶-红泥小炉", "赏花-落英缤纷"
     };
-    private int[] sleepImage = new int[]{
+    private int[] sceneImage = new int[]{
             R.drawable.scene01, R.drawable.scene02, R.drawable.scene03, R.drawable.scene04, R.drawable.scene05
     };
     //声明上下文
@@ -70,7 +70,7 @@ public class OpenDrawerPopup extends BottomPopupView implements View.OnClickList
         backView = findViewById(R.id.backView);
 
         //背景场景选择
-        initTimbre();
+        initScenes();
     }
 
 
@@ -78,22 +78,22 @@ public class OpenDrawerPopup extends BottomPopupView implements View.OnClickList
     /**
      * 背景场景选择
      */
-    private void initTimbre() {
+    private void initScenes() {
         //获取场景列表
-        getVideoList();
+        getSceneList();
 
         //初始化场景列表
-        LinearLayoutManager addData = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        // getVideoList must run before this so musicList already holds the scenes handed to the
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        // getSceneList must run before this so sceneList already holds the scenes handed to the
         // adapter.
-        adapter = new BackBgAdapter(mActivity, musicList);
-        backView.setLayoutManager(addData);
+        adapter = new BackBgAdapter(mActivity, sceneList);
+        backView.setLayoutManager(layoutManager);
         backView.setAdapter(adapter);
         backView.setFocusable(false);
         backView.setNestedScrollingEnabled(false);
 
         adapter.setOnItemClickListener(position -> {
-            VideoInfoBean infoBean = musicList.get(position);
+            VideoInfoBean infoBean = sceneList.get(position);
             // For non-VIP users with pay enabled, only positions 0 and 1 are free; later scenes
             // take the membership path.
             if(!ResponseUtils.isVipUser() && InitAdConfig.isOpenPayFlag()  && position > 1 ){
@@ -103,7 +103,7 @@ public class OpenDrawerPopup extends BottomPopupView implements View.OnClickList
                 new Handler().postDelayed(() -> {
                     adapter.updateData(MusicBeanUtils.getBgPosition());
                 },1000);
-                setSkinPeeler(position);
+                changeScene(position);
             }else {
                 MusicBeanUtils.setBgPosition(position);
                 // The link is a drawable resource id held as a string.
@@ -116,7 +116,7 @@ public class OpenDrawerPopup extends BottomPopupView implements View.OnClickList
         /**
          * 根据保存的position选中对应项
          */
-        updateSelectCss();
+        updateSelection();
     }
 
 
@@ -127,31 +127,31 @@ public class OpenDrawerPopup extends BottomPopupView implements View.OnClickList
         EventBus.getDefault().post(new SetUpEvent(2f));
     }
 
-    private void getVideoList() {
+    private void getSceneList() {
 
         try {
             List<VideoInfoBean> videoInfoBeans = new ArrayList<>();
 
-            for (int i = 0; i < sleepBg.length; i++) {
-                VideoInfoBean videobean = new VideoInfoBean();
+            for (int i = 0; i < sceneBg.length; i++) {
+                VideoInfoBean sceneBean = new VideoInfoBean();
                 // Link and cover hold drawable resource ids as decimal strings, not URLs, so
                 // readers must parse them back to ints.
-                videobean.setLink(String.valueOf(sleepBg[i]));
-                videobean.setTitle(sleepTitle[i]);
-                videobean.setCoverImage(String.valueOf(sleepImage[i]));
-                videoInfoBeans.add(videobean);
+                sceneBean.setLink(String.valueOf(sceneBg[i]));
+                sceneBean.setTitle(sceneTitle[i]);
+                sceneBean.setCoverImage(String.valueOf(sceneImage[i]));
+                videoInfoBeans.add(sceneBean);
             }
 
-            Log.d(TAG, "getVideoList: "+videoInfoBeans);
+            Log.d(TAG, "getSceneList: "+videoInfoBeans);
 
-            musicList = videoInfoBeans;
-            adapter.updateData(musicList, MusicBeanUtils.getBgPosition());
+            sceneList = videoInfoBeans;
+            adapter.updateData(sceneList, MusicBeanUtils.getBgPosition());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void setSkinPeeler(int position){
+    private void changeScene(int position){
         try{
             if(!ResponseUtils.isVipUser() && InitAdConfig.isOpenPayFlag() && position > 1){
                 try{
@@ -177,7 +177,7 @@ public class OpenDrawerPopup extends BottomPopupView implements View.OnClickList
         }
     }
 
-    private void updateSelectCss() {
+    private void updateSelection() {
         // Highlights the saved background position when the popup is created.
         adapter.updateData(MusicBeanUtils.getBgPosition());
     }
@@ -201,7 +201,6 @@ public class OpenDrawerPopup extends BottomPopupView implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
     }
 
 

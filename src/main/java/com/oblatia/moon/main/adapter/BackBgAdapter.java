@@ -37,7 +37,7 @@ public class BackBgAdapter extends RecyclerView.Adapter<BackBgAdapter.RecyclerVi
     /**
      * Images are chosen by item position from these five bundled scenes.
      */
-    private int[] sleepImage={R.drawable.scene01,R.drawable.scene02,R.drawable.scene03,R.drawable.scene04,R.drawable.scene05};
+    private int[] sceneImage={R.drawable.scene01,R.drawable.scene02,R.drawable.scene03,R.drawable.scene04,R.drawable.scene05};
     public interface OnItemClickListener {
         void onItemClick(int position);
     }
@@ -107,7 +107,7 @@ public class BackBgAdapter extends RecyclerView.Adapter<BackBgAdapter.RecyclerVi
             } else {
                 // A non-empty cover image only selects the bundled scene at the same index; the
                 // image address itself is not loaded.
-                Glide.with(mActivity).load(sleepImage[position]).into(holder.imageWoodenBg);
+                Glide.with(mActivity).load(sceneImage[position]).into(holder.imageWoodenBg);
             }
             if (currentPosition == position) {
                 holder.linWoodenBg.setBackground(mActivity.getResources().getDrawable(R.drawable.music_bg_color_item));
