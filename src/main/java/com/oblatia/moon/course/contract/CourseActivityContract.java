@@ -8,7 +8,7 @@ import com.zsxf.framework.bean.VideoInfoBean;
 import java.util.List;
 
 /**
- * Presenter fetchData(token) delivers its results to View.setData.
+ * Presenter fetchData(categoryId) delivers its results to View.setData.
  */
 public interface CourseActivityContract {
     interface View extends BaseView {
@@ -19,11 +19,11 @@ public interface CourseActivityContract {
 
     interface Presenter extends BasePresenter {
 
-        void fetchData(String token);
+        void fetchData(String categoryId);
 
         /**
          * Takes the concrete CourseActivity rather than the View interface.
          */
-        void bindActivity(CourseActivity spView);
+        void bindActivity(CourseActivity activity);
     }
 }

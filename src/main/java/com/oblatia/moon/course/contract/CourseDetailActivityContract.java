@@ -8,8 +8,8 @@ import com.zsxf.framework.bean.VideoInfoBean;
 import java.util.List;
 
 /**
- * Detail-screen contract. Fetching is paged, and the view can switch the playing video by list
- * position.
+ * Detail-screen contract. Fetching takes the position to play, and the view can switch the playing
+ * video by list position.
  */
 public interface CourseDetailActivityContract {
     interface View extends BaseView {
@@ -21,9 +21,9 @@ public interface CourseDetailActivityContract {
 
     interface Presenter extends BasePresenter {
 
-        void fetchData(String token,int page);
+        void fetchData(String categoryId,int pos);
 
-        void bindActivity(CourseDetailActivity spView);
+        void bindActivity(CourseDetailActivity activity);
 
         /**
          * Free status is looked up by list position, matching updateVideo's index.

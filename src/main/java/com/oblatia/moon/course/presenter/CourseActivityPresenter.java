@@ -46,7 +46,7 @@ public class CourseActivityPresenter implements CourseActivityContract.Presenter
     }
 
     @Override
-    public void fetchData(String CategoryId) {
+    public void fetchData(String categoryId) {
         try {
             ReqVideoBean req = new ReqVideoBean();
             // Only page 1 with a page size of 100 is requested, so at most 100 courses ever reach
@@ -55,7 +55,7 @@ public class CourseActivityPresenter implements CourseActivityContract.Presenter
             // 排序(默认：1)
             req.setOrderBy("1");
             req.setPageIndex("1");
-            req.setCategoryId(CategoryId);
+            req.setCategoryId(categoryId);
             req.setAppId("moonmountain");
             RequestGetVideo.getData(req, new StringCallback() {
                 @Override
@@ -70,9 +70,9 @@ public class CourseActivityPresenter implements CourseActivityContract.Presenter
                     String actResp = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(actResp)) {
                         Gson gson = new Gson();
-                        RespVideoBean vpr = gson.fromJson(actResp, RespVideoBean.class);
-                        if (vpr.getRows() != null) {
-                            List<VideoInfoBean> mList = vpr.getRows();
+                        RespVideoBean videoResp = gson.fromJson(actResp, RespVideoBean.class);
+                        if (videoResp.getRows() != null) {
+                            List<VideoInfoBean> mList = videoResp.getRows();
                             // An empty rows list leaves the view untouched, so the skeleton
                             // placeholder is not hidden.
                             if (mList.size() > 0) {

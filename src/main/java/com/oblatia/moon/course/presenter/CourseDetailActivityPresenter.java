@@ -72,15 +72,15 @@ public class CourseDetailActivityPresenter implements CourseDetailActivityContra
 
     }
     @Override
-    public void fetchData(String CategoryId,int pos) {
+    public void fetchData(String categoryId,int pos) {
         try {
             ReqVideoBean req = new ReqVideoBean();
-            req.setCategoryId(CategoryId);
+            req.setCategoryId(categoryId);
             // 排序(默认：1)
             req.setOrderBy("1");
             req.setAppId("moonmountain");
-            req.setPageSize(String.valueOf(100));
-            req.setPageIndex(String.valueOf(1));
+            req.setPageSize("100");
+            req.setPageIndex("1");
             // Unlike the list screen's request, this one carries the user token.
             req.setToken(ResponseUtils.getUserToken());
             RequestGetVideo.getData(req, new StringCallback() {
@@ -93,11 +93,11 @@ public class CourseDetailActivityPresenter implements CourseDetailActivityContra
                     String actResp = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(actResp)) {
                         Gson gson = new Gson();
-                        RespVideoBean vpr = gson.fromJson(actResp, RespVideoBean.class);
+                        RespVideoBean videoResp = gson.fromJson(actResp, RespVideoBean.class);
                         // The parsed code must also be "0". isSuccess alone is not enough here.
-                        if (vpr != null && "0".equals(vpr.getCode())) {
-                            if (vpr.getRows() != null) {
-                                view.setData(vpr.getRows());
+                        if (videoResp != null && "0".equals(videoResp.getCode())) {
+                            if (videoResp.getRows() != null) {
+                                view.setData(videoResp.getRows());
                                 // updateVideo runs only after setData, so the requested position
                                 // can exist in the list. If rows is empty, its bounds check stops
                                 // any playback.

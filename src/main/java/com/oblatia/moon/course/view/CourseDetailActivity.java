@@ -86,10 +86,10 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailAc
         // dialog.
         presenter.bindActivity(this);
         controller = new StandardVideoController(this);
-        GridLayoutManager courseDetailView = new GridLayoutManager(this, 1);
-        courseDetailView.setOrientation(GridLayoutManager.VERTICAL);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         courseDetailAdapter = new CourseDetailAdapter(this, mList);
-        binding.courseDetailView.setLayoutManager(courseDetailView);
+        binding.courseDetailView.setLayoutManager(layoutManager);
         binding.courseDetailView.setAdapter(courseDetailAdapter);
         binding.courseDetailView.setFocusable(false);
         binding.courseDetailView.setNestedScrollingEnabled(false);
@@ -122,9 +122,9 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailAc
         this.mList = mList;
         courseDetailAdapter.updateData(mList);
         skeletonScreen.hide();
-        for (VideoInfoBean button : mList) {
+        for (VideoInfoBean item : mList) {
             // Keyed by video id; a repeated id keeps the last source link.
-            links.put(button.getVideoId(), button.getSourceLink());
+            links.put(item.getVideoId(), item.getSourceLink());
         }
     }
 
