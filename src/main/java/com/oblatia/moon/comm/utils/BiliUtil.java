@@ -23,12 +23,12 @@ public class BiliUtil {
     private static Map<String,String> map=new HashMap<>();
     private static Map<String,Long> mapTime=new HashMap<>();
     private static String getLocationUrl(String videoId){
-        long mmTime=System.currentTimeMillis();
+        long now=System.currentTimeMillis();
         String url=null;
         if(map.containsKey(videoId)) {
             // An entry fetched at least pastTime ago returns null, which makes getUrl request it
             // again.
-            if(mmTime-mapTime.get(videoId)<pastTime){
+            if(now-mapTime.get(videoId)<pastTime){
                 url=map.get(videoId);
             }
         }

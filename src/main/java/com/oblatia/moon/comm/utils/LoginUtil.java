@@ -222,8 +222,8 @@ public class LoginUtil {
                         // A non-success response calls neither success nor error.
                         if (ResponseUtils.isSuccess(resp)) {
                             Gson gson = new Gson();
-                            RespUserInfoBean cityBean = gson.fromJson(resp, RespUserInfoBean.class);
-                            RespUserInfoBean.UserInfo userInfo = cityBean.getData();
+                            RespUserInfoBean userInfoBean = gson.fromJson(resp, RespUserInfoBean.class);
+                            RespUserInfoBean.UserInfo userInfo = userInfoBean.getData();
                             // The user fields are stored before the listener is notified, so the
                             // listener can already read them through ResponseUtils.
                             ResponseUtils.setUserName(userInfo.getUserName());
@@ -262,8 +262,8 @@ public class LoginUtil {
                         Log.d(TAG, "getUserInfo resp:" + resp);
                         if (ResponseUtils.isSuccess(resp)) {
                             Gson gson = new Gson();
-                            RespUserInfoBean cityBean = gson.fromJson(resp, RespUserInfoBean.class);
-                            RespUserInfoBean.UserInfo userInfo = cityBean.getData();
+                            RespUserInfoBean userInfoBean = gson.fromJson(resp, RespUserInfoBean.class);
+                            RespUserInfoBean.UserInfo userInfo = userInfoBean.getData();
                             ResponseUtils.setUserName(userInfo.getUserName());
                             ResponseUtils.setUserAvatar(userInfo.getAvatar());
                             ResponseUtils.setUserType(userInfo.getUserType());

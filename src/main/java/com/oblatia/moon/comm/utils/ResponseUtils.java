@@ -162,9 +162,9 @@ public class ResponseUtils {
 
             if (EmptyUtils.isNotEmpty(expiresDate)) {
 
-                Date endData = DateUtils.parseDate(expiresDate, "yyyy-MM-dd HH:mm:ss");
+                Date endDate = DateUtils.parseDate(expiresDate, "yyyy-MM-dd HH:mm:ss");
 
-                long result = DateUtils.differentDays(new Date(), endData );
+                long result = DateUtils.differentDays(new Date(), endDate);
 
                 days = String.valueOf(result);
             }

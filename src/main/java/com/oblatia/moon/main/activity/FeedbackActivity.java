@@ -44,7 +44,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        binding.feedbackSubmit.setOnClickListener(arg0 -> {
+        binding.feedbackSubmit.setOnClickListener(v -> {
             String feedback = binding.feedbackComment.getText().toString();
             String contact = binding.feedbackContact.getText().toString();
             commit(contact, feedback);

@@ -99,8 +99,8 @@ public class FeedbackResultActivity extends BaseActivity {
             data.setAppId("moonmountain");
             // Only the first page of up to 30 entries is requested; later entries are never
             // loaded.
-            data.setPageSize(String.valueOf(30));
-            data.setPageIndex(String.valueOf(1));
+            data.setPageSize("30");
+            data.setPageIndex("1");
             data.setToken(ResponseUtils.getUserToken());
             RequsetFeedBack.getData(data, new StringCallback() {
                 @Override
@@ -116,21 +116,21 @@ public class FeedbackResultActivity extends BaseActivity {
                    response = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG, "返回:" + response);
                     if (ResponseUtils.isSuccess(response)) {
-                        RespFeedBackListBean sleepBean = new Gson().fromJson(response, RespFeedBackListBean.class);
+                        RespFeedBackListBean feedbackResp = new Gson().fromJson(response, RespFeedBackListBean.class);
                         // Rows are used only when the parsed code equals "0".
-                        if (sleepBean != null && "0".equals(sleepBean.getCode())) {
+                        if (feedbackResp != null && "0".equals(feedbackResp.getCode())) {
                             // Null or empty rows leave the list and the empty message as they
                             // were.
-                            if (sleepBean.getRows() != null && sleepBean.getRows().size() > 0) {
-                                if (sleepBean.getRows().size() == 0){
+                            if (feedbackResp.getRows() != null && feedbackResp.getRows().size() > 0) {
+                                if (feedbackResp.getRows().size() == 0){
                                     hideOrShow(false);
                                 }else {
                                     hideOrShow(true);
                                 }
                                 // dataList is replaced with the response list, and the adapter is
                                 // given that same list.
-                                dataList = sleepBean.getRows();
-                                fbAdapter.updateData(sleepBean.getRows());
+                                dataList = feedbackResp.getRows();
+                                fbAdapter.updateData(feedbackResp.getRows());
                             }
                         }
                     }

@@ -182,8 +182,8 @@ public class MainActivity extends BaseActivity {
                     if (!StringUtils.isEmpty(result)) {
                         ResponseUtils.setUserToken(result);
                     }
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -194,13 +194,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * On confirm, the local session is cleared and topteast is shown, then the screen closes after
+     * On confirm, the local session is cleared and toastText is shown, then the screen closes after
      * 500 ms.
      */
-    private void showDialog(String content, String topteast){
+    private void showDialog(String content, String toastText){
         SelectDialog.show(this, "温馨提示", content, "确定", (dialog, which) -> {
             ResponseUtils.loginOut();
-            showToast(topteast);
+            showToast(toastText);
             new Handler().postDelayed(this::finish,500);
         }, "取消", (dialog, which) -> {
 

@@ -64,13 +64,13 @@ public class WebViewActivity extends BaseActivity {
         }
         // A "url" extra wins. Otherwise "configKey" is used, either directly as the address when
         // "type" is non-empty, or looked up remotely.
-        String string = getIntent().getStringExtra("url");
-        if (!StringUtils.isEmpty(string)) {
-            setData(string);
+        String url = getIntent().getStringExtra("url");
+        if (!StringUtils.isEmpty(url)) {
+            setData(url);
         } else {
             String keyword = getIntent().getStringExtra("configKey");
-            String noPay = getIntent().getStringExtra("type");
-            if (!StringUtils.isEmpty(noPay)) {
+            String type = getIntent().getStringExtra("type");
+            if (!StringUtils.isEmpty(type)) {
                 setData(keyword);
             } else {
                 initWebView(keyword);

@@ -18,8 +18,8 @@ import java.util.List;
 public class BgAdapter extends BaseQuickAdapter<BgBean, BaseViewHolder> {
     private int position = 0;
 
-    public BgAdapter(int item, @Nullable List<BgBean> data) {
-        super(item, data);
+    public BgAdapter(int layoutResId, @Nullable List<BgBean> data) {
+        super(layoutResId, data);
     }
 
     @Override
@@ -27,12 +27,12 @@ public class BgAdapter extends BaseQuickAdapter<BgBean, BaseViewHolder> {
         baseViewHolder.setImageResource(R.id.img, bgBean.getBg_h());
         // This local shadows the field; the comparison below uses the field as the selected index.
         int position = baseViewHolder.getAdapterPosition();
-        LinearLayout liner = baseViewHolder.getView(R.id.container);
+        LinearLayout container = baseViewHolder.getView(R.id.container);
         if (this.position == position) {
-            liner.setBackgroundResource(R.drawable.line_bg);
+            container.setBackgroundResource(R.drawable.line_bg);
         } else {
 
-            liner.setBackgroundColor(Color.parseColor("#00000000"));
+            container.setBackgroundColor(Color.parseColor("#00000000"));
         }
 
 

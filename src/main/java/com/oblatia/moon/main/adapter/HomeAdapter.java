@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class HomeAdapter extends BaseQuickAdapter<Records, BaseViewHolder> {
 
-    public HomeAdapter(int item, @Nullable List<Records> data) {
-        super(item, data);
+    public HomeAdapter(int layoutResId, @Nullable List<Records> data) {
+        super(layoutResId, data);
     }
 
     @Override

@@ -194,10 +194,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 	/**
 	 * WebViewActivity receives a config key, not an address, together with the title.
 	 */
-	private void toIntent(String s, String appPrivacyUrl) {
+	private void toIntent(String title, String configKey) {
 		Bundle bundle = new Bundle();
-		bundle.putString("configKey", appPrivacyUrl);
-		bundle.putString("title", s);
+		bundle.putString("configKey", configKey);
+		bundle.putString("title", title);
 		startActivity(WebViewActivity.class, bundle);
 	}
 	
@@ -271,15 +271,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 	
 	public void getValue(String configKey) {
 		try {
-			ReqConfig configBean = new ReqConfig();
-			configBean.setAppId("moonmountain");
+			ReqConfig reqConfig = new ReqConfig();
+			reqConfig.setAppId("moonmountain");
 			// The channel falls back to a fixed default when none is stored; the app code is
 			// fixed.
-			configBean.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
-			configBean.setAppCode("1.0.3");
-			configBean.setKeyword(configKey);
-			configBean.setToken(ResponseUtils.getUserToken());
-			RequestConfig.getData(configBean, new StringCallback() {
+			reqConfig.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
+			reqConfig.setAppCode("1.0.3");
+			reqConfig.setKeyword(configKey);
+			reqConfig.setToken(ResponseUtils.getUserToken());
+			RequestConfig.getData(reqConfig, new StringCallback() {
 				@Override
 				public void onError(Call call, Exception e, int id) {
 					// Errors are only logged, and the view is left unchanged.
@@ -295,8 +295,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 						Log.d(TAG, data);
 						ConfigBean bean = new Gson().fromJson(data, ConfigBean.class);
 						if(bean != null && bean.getData() != null && bean.getData().size() > 0){
-							ConfigBean.DataBean dateBean = bean.getData().get(0);
-							String   value = dateBean.getConfigValue();
+							ConfigBean.DataBean dataBean = bean.getData().get(0);
+							String value = dataBean.getConfigValue();
 							setValue(configKey, value);
 						}
 					}
