@@ -71,7 +71,7 @@ public class RulesTest extends AppCase {
         assertEquals("00:00:59", SetTimeUtil.convertMillis(59999));
         assertEquals("25:11:11", SetTimeUtil.convertMillis(90671000));
         assertEquals("02:05", SetTimeUtil.convertAMillis(3725000));
-        assertEquals("01:02:05", SetTimeUtil.getDuration2(3725));
+        assertEquals("01:02:05", SetTimeUtil.getDuration(3725));
     }
 
     @Test

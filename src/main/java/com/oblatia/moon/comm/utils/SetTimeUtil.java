@@ -48,9 +48,6 @@ public class SetTimeUtil {
             long s = seconds % 60;
             // Minutes wrap at 60 and hours are left out of the result, so 3725000 ms gives 02:05.
             long m = (seconds / 60) % 60;
-            long h = (seconds / 60) / 60;
-            // the hour part is computed but not shown
-            String hour = h < 10 ? "0" + String.valueOf(h) : String.valueOf(h);
             String hms = "";
             if (m < 10) {
                 hms += "0" + String.valueOf(m);
@@ -70,11 +67,10 @@ public class SetTimeUtil {
         return "";
     }
 
-    public static String getDuration2(long second) {
+    public static String getDuration(long second) {
         try {
             // Takes seconds, not milliseconds like the two methods above: 3725 gives 01:02:05.
-            String time = String.format("%02d:%02d:%02d", second / 3600, (second / 60) % 60, second % 60);
-            return time;
+            return String.format("%02d:%02d:%02d", second / 3600, (second / 60) % 60, second % 60);
         } catch (Exception e) {
             e.printStackTrace();
         }

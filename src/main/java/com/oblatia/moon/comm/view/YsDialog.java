@@ -59,9 +59,9 @@ public class YsDialog extends Dialog {
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
-            mClose = (TextView) mLayout.findViewById(R.id.tv_close);
-            mFinish = (TextView) mLayout.findViewById(R.id.tv_finish);
-            mDescribe = (TextView) mLayout.findViewById(R.id.tv_desc);
+            mClose = mLayout.findViewById(R.id.tv_close);
+            mFinish = mLayout.findViewById(R.id.tv_finish);
+            mDescribe = mLayout.findViewById(R.id.tv_desc);
             btn_check =  mLayout.findViewById(R.id.btn_check);
             user_xy =  mLayout.findViewById(R.id.user_xy);
             privacy_xy =  mLayout.findViewById(R.id.privacy_xy);

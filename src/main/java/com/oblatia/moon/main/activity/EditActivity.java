@@ -25,13 +25,10 @@ import com.oblatia.moon.member.view.MemberActivity;
 import java.util.Date;
 
 /**
- * 编辑页面
+ * 编辑页面: edits an existing record passed as JSON, or creates a new one from the mood extras.
  */
 public class EditActivity extends BaseActivity {
 
-    /**
-     * Edits an existing record passed as JSON, or creates a new one from the mood extras.
-     */
     private ActivityEditBinding binding;
 
     /**

@@ -55,8 +55,7 @@ public class HomeFragment extends BaseFragment {
 		// EditActivity as JSON under "records".
 		homeAdapter.setOnItemClickListener((adapter, view, position) -> {
 			Intent intent = new Intent(requireActivity(), EditActivity.class);
-			Gson gs = new Gson();
-			intent.putExtra("records", gs.toJson(mList.get(position)));
+			intent.putExtra("records", new Gson().toJson(mList.get(position)));
 			startActivity(intent);
 		});
 	}
@@ -97,8 +96,7 @@ public class HomeFragment extends BaseFragment {
 			DBUtil.insertOrUpdate(record);
 			SPUtils.getInstance().put("records_first", false);
 		}
-		List<Records> mTempList = DBUtil.findAll();
-		mList.addAll(mTempList);
+		mList.addAll(DBUtil.findAll());
 		
 		// init() may run before initView has built the adapter; the list is still filled and is
 		// shown once the adapter attaches.

@@ -136,12 +136,12 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
 
         public RecyclerViewHolder(View view) {
             super(view);
-            priceView = (TextView) view.findViewById(R.id.rechage_item_price);
-            reduce_price = (TextView) view.findViewById(R.id.reduce_price);
-            title = (TextView) view.findViewById(R.id.title);
-            op_recomment = (RelativeLayout) view.findViewById(R.id.op_recomment);
-            salePriceView = (TextView) view.findViewById(R.id.rechage_item_sale_price);
-            itemContainer = (LinearLayout) view.findViewById(R.id.rechage_item_container);
+            priceView = view.findViewById(R.id.rechage_item_price);
+            reduce_price = view.findViewById(R.id.reduce_price);
+            title = view.findViewById(R.id.title);
+            op_recomment = view.findViewById(R.id.op_recomment);
+            salePriceView = view.findViewById(R.id.rechage_item_sale_price);
+            itemContainer = view.findViewById(R.id.rechage_item_container);
         }
     }
 }
